@@ -57,7 +57,6 @@ final class StandIn {
 		} finally {
 			System.setOut(out);
 		}
-		out.print(printed.toString(StandardCharsets.UTF_8));
 		return printed.toString(StandardCharsets.UTF_8);
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for a plugin's command, as plugin.yml declares it: runs its executor.
+// Stand-in for a plugin's command, as plugin.yml declares it: runs its executor, if one is set.
 package org.bukkit.command;
 
 public class Command {
@@ -18,6 +18,6 @@ public class Command {
 	}
 
 	public boolean execute(CommandSender sender, String label, String[] args) {
-		return executor.onCommand(sender, this, label, args);
+		return executor != null && executor.onCommand(sender, this, label, args);
 	}
 }
