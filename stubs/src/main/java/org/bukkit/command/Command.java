@@ -2,16 +2,7 @@
 package org.bukkit.command;
 
 public class Command {
-	private final String name;
 	private CommandExecutor executor;
-
-	public Command(String name) {
-		this.name = name;
-	}
-
-	public String getName() {
-		return name;
-	}
 
 	public void setExecutor(CommandExecutor executor) {
 		this.executor = executor;

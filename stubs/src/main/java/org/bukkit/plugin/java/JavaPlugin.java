@@ -24,7 +24,7 @@ public abstract class JavaPlugin implements Plugin {
 
 	public JavaPlugin() {
 		description.getCommands().forEach((name, values) -> {
-			Command command = new Command(name);
+			Command command = new Command();
 			commands.put(name, command);
 			Object aliases = values == null ? null : values.get("aliases");
 			for (Object alias : aliases instanceof List<?> list ? list : aliases == null ? List.of() : List.of(aliases))
