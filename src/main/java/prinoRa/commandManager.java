@@ -39,7 +39,7 @@ public class commandManager implements CommandExecutor {
 				{
 				if (args[0].equalsIgnoreCase("gui") || args[0].equalsIgnoreCase("open"))
 				{
-					if (args.length >= 2)
+					if (args.length >= 2 && (sender.hasPermission("prinora.bar") || sender.hasPermission("prinora.*") || sender.isOp()))
 					{
 					    try
 					    {
@@ -203,6 +203,7 @@ public class commandManager implements CommandExecutor {
 					}
 					else
 					{
+					Main.reloadConfigValues();
 					System.out.println(ChatColor.translateAlternateColorCodes('&', Main.reloadMessage));						
 					}
 				}
@@ -306,7 +307,7 @@ public class commandManager implements CommandExecutor {
 				barMenu.setItem(i, empty);
 		}
 		
-		String exitMaterial = Bukkit.getPluginManager().getPlugin("prinoRa").getConfig().getString("exitMaterial");
+		String exitMaterial = Bukkit.getPluginManager().getPlugin("prinoRa").getConfig().getString("exitMaterial").toUpperCase();
 		
 		ItemStack hExit = new ItemStack(Material.getMaterial(exitMaterial), 1); // EXIT ITEM MATERIAL
 			ItemMeta hmExit = hExit.getItemMeta();

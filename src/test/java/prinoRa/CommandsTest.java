@@ -34,7 +34,9 @@ class CommandsTest {
 		assertTrue(out.contains("\n  10: POTION \"§3Cold Water\" lore=[§fEffect: §9Regeneration, §7Duration: §f1.0, §fSanity: §c-%0,  , §fPrice: §a$9.99] color=AQUA"), out);
 		assertTrue(out.contains("\n  30: POTION \"§2Drink Of Luck\""), out);
 		assertTrue(out.contains("\n  49: IRON_DOOR \"§c§lExit\"\n"), out);
-		assertTrue(StandIn.run("Alex: /bar gui Steve").contains("[Steve] opens §0§lBar's Menu"));
+		assertTrue(StandIn.run("bar gui Steve").contains("[Steve] opens §0§lBar's Menu"));
+		out = StandIn.run("Alex: /bar gui Steve");
+		assertTrue(out.contains("[Alex] " + NO_PERMISSION) && !out.contains("opens"), out);
 		assertTrue(StandIn.run("Steve: /bar gui Alex").contains("[Alex] " + NO_PERMISSION));
 		assertTrue(StandIn.run("Alex: /bar gui").contains("[Alex] " + NO_PERMISSION));
 		assertTrue(StandIn.run("Steve: /bar gui Ghost").contains(NOT_ONLINE));
@@ -72,16 +74,23 @@ class CommandsTest {
 		assertTrue(StandIn.run("Steve: /bar resetsanity Ghost").contains(NOT_ONLINE));
 	}
 
-	@Test
-	void reloadReadsTheEditedFile() throws Exception {
+	static void setSodaPrice(String price) throws Exception {
 		Path config = Path.of("plugins/prinoRa/config.yml");
 		String text = Files.readString(config);
 		int soda = text.indexOf("price", text.indexOf("Soda"));
-		Files.writeString(config, text.substring(0, soda) + text.substring(soda).replaceFirst("9.99", "1.25"));
+		Files.writeString(config, text.substring(0, soda) + text.substring(soda).replaceFirst("price: '[0-9.]+'", "price: '" + price + "'"));
+	}
+
+	@Test
+	void reloadReadsTheEditedFile() throws Exception {
+		setSodaPrice("1.25");
 		String out = StandIn.run("Steve: /bar reload", "Steve: /bar gui");
 		assertTrue(out.contains("[Steve] " + PREFIX + "§ayou reloaded the config files successfully!"), out);
 		assertTrue(out.contains("\n  11: POTION \"§7Soda\" lore=[§fEffect: §9Regeneration, §7Duration: §f1.0, §fSanity: §c-%1,  , §fPrice: §a$1.25]"), out);
-		assertTrue(StandIn.run("bar reload").contains("\n§ayou reloaded the config files successfully!\n"));
+		setSodaPrice("2.5");
+		out = StandIn.run("bar reload", "Steve: /bar gui");
+		assertTrue(out.contains("\n§ayou reloaded the config files successfully!\n"), out);
+		assertTrue(out.contains("§fPrice: §a$2.5]"), out);
 		assertTrue(StandIn.run("Alex: /bar reload").contains("[Alex] " + NO_PERMISSION));
 	}
 
