@@ -276,10 +276,10 @@ public class Main extends JavaPlugin{
 					e.printStackTrace();
 				}
 		 }
-		 // A missing Vault economy disables the plugin, but the rest of this method still runs
-		 // afterwards.
+		 // A missing Vault economy disables the plugin, and nothing else is enabled.
 		 if (!setupEconomy() ) {
 	            getServer().getPluginManager().disablePlugin(getInstance());
+	            return;
 	        }  
 		 // When the file was just created, this reads the registered default of true.
 		 if(config.getBoolean("enablePlugin")){

@@ -38,7 +38,8 @@ public class inventoryListener implements Listener {
 	    if(!inventory.getTitle().contains(ChatColor.translateAlternateColorCodes('&',Main.bartenderTitle))) {return;}
 	    }
 		Player player = (Player) event.getWhoClicked();
-		if(event.getCurrentItem() != null) {
+		// Only the menu's own slots sell; a click in the player's inventory below is just cancelled.
+		if(event.getCurrentItem() != null && event.getRawSlot() < inventory.getSize()) {
 			ItemStack clicked = event.getCurrentItem();
 				if(clicked.getItemMeta()!=null && clicked.getItemMeta().getDisplayName()!=null) {
 		// Any named item other than the exit button is checked against every drink; the exit
@@ -65,10 +66,10 @@ public class inventoryListener implements Listener {
 				int durationNew=0;
 				try
 				{
-					// Duration is parsed as a double and truncated, so "30.7" becomes 30; anything
-					// unparsable falls back to 1.
+					// Duration is configured in minutes and turned into ticks at 20 per second, so 1.5
+					// becomes 1800; anything unparsable falls back to 1.
 					double dur = Double.valueOf(d.getDuration());	
-					durationNew = (int) dur;
+					durationNew = (int) (dur * 20 * 60);
 				}
 				catch (Exception armor_stand_bug)
 				{
@@ -98,19 +99,21 @@ public class inventoryListener implements Listener {
 					    		Potion p = null;
 					    		if(String.valueOf(theEffect).equalsIgnoreCase("REGENERATION"))
 					    		{
-					    			p = new Potion(PotionType.REGEN, durationNew);
+					    			p = new Potion(PotionType.REGEN, 1);
 					    		}
 					    		else if (String.valueOf(theEffect).equalsIgnoreCase("INCREASE_DAMAGE"))
 					    		{
-					    			p = new Potion(PotionType.INSTANT_DAMAGE, durationNew);
+					    			p = new Potion(PotionType.STRENGTH, 1);
 					    		}
 					    		else if (String.valueOf(theEffect).equalsIgnoreCase("HEAL"))
 					    		{
-					    			p = new Potion(PotionType.INSTANT_HEAL, durationNew);
+					    			p = new Potion(PotionType.INSTANT_HEAL, 1);
 					    		}
-					    		else if (String.valueOf(theEffect).equalsIgnoreCase("RESET"))
+					    		else if (Bukkit.getPluginManager().getPlugin("prinoRa")
+					    							.getConfig().getString("bar."+s+".effects.type")
+					    							.equalsIgnoreCase("RESET"))
 					    		{
-					    			p = new Potion(PotionType.getByEffect(theEffect), durationNew);
+					    			p = new Potion(PotionType.getByEffect(theEffect), 1);
 					    		}
 					    		else if(
 				    			Bukkit.getPluginManager().getPlugin("prinoRa")
@@ -125,7 +128,7 @@ public class inventoryListener implements Listener {
 					    		}
 					    		else 
 					    		{
-					    		p = new Potion(PotionType.getByEffect(theEffect), durationNew);
+					    		p = new Potion(PotionType.getByEffect(theEffect), 1);
 					    		}
 					            	ItemStack item = p.toItemStack(1);
 					            	PotionMeta itemM = (PotionMeta)item.getItemMeta();
@@ -162,7 +165,9 @@ public class inventoryListener implements Listener {
 					    		{
 				    				pe = new PotionEffect(PotionEffectType.HEAL, durationNew, 0);
 					    		}
-				    			else if(String.valueOf(theEffect).equalsIgnoreCase("RESET"))
+				    			else if(Bukkit.getPluginManager().getPlugin("prinoRa")
+				    							.getConfig().getString("bar."+s+".effects.type")
+				    							.equalsIgnoreCase("RESET"))
 					    		{
 					    		}
 					    		else
@@ -171,8 +176,8 @@ public class inventoryListener implements Listener {
 				    							.getConfig().getString("bar."+s+".effects.type")
 				    							.equalsIgnoreCase("COMMAND"))
 					    			{
+					    				// Command drinks carry no effect, as in the RESET case.
 					    				durationNew=1;
-						    			pe = new PotionEffect(theEffect, durationNew, 0);
 					    			}
 					    			else 
 					    			{
@@ -180,8 +185,8 @@ public class inventoryListener implements Listener {
 					    			}
 					    		}
 				    			
-				            		 // In the RESET case pe stays null when reaching this call.
-				            		 pm.addCustomEffect(pe, false);
+				            		 // In the RESET and COMMAND cases pe stays null and no effect is added.
+				            		 if (pe != null) pm.addCustomEffect(pe, false);
 				            		 try 
 				            		 {
 				            	 	 pm.setColor(d.getpreviewColor());

@@ -68,9 +68,9 @@ public class mainListener implements Listener {
 		// drinks.
 		if (e.getItem().hasItemMeta() && e.getItem().getItemMeta() instanceof PotionMeta && hasSanityLore(e.getItem().getItemMeta()))
 		{
-		// contains is used, so a drink whose name is part of another drink's name matches both and
-		// lowers sanity twice.
-		if(e.getItem().getItemMeta().getDisplayName().contains(ChatColor.translateAlternateColorCodes('&', name)) )
+		// The names are compared without their colours, so a drink whose name is part of another
+		// drink's name matches only itself.
+		if(ChatColor.stripColor(e.getItem().getItemMeta().getDisplayName()).equals(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', name))) )
 			{
 			Integer currentSanity = Main.playersSanity.get(e.getPlayer().getUniqueId());
 			// Example: sanity 100 and sanityReduce 15 leave 85.
@@ -82,7 +82,7 @@ public class mainListener implements Listener {
 				{
 					Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), cmd.replace("{player}", e.getPlayer().getName()));
 				}
-				e.getPlayer().getActivePotionEffects().clear();
+				for (PotionEffect effect : e.getPlayer().getActivePotionEffects()) e.getPlayer().removePotionEffect(effect.getType());
 			}
 			if(Main.playersSanity.get(e.getPlayer().getUniqueId())<=Integer.parseInt(Main.wastedSanity) && Main.playersSanity.get(e.getPlayer().getUniqueId())>Integer.parseInt(Main.deathSanity))
 			{

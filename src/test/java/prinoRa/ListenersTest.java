@@ -3,6 +3,8 @@ package prinoRa;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 
 import org.bukkit.Material;
@@ -32,10 +34,28 @@ class ListenersTest {
 		assertTrue(out.contains("[Alex] + POTION \"§3Cold Water\" lore=[§fSanity: §c-%0] base=REGEN color=AQUA\n"), out);
 		assertTrue(out.contains("[Alex] §f[§6theBartender§f]  §fYou bought §3§lCold Water§f for §a§l$9.99§f successfully!"), out);
 		assertTrue(out.endsWith("[Alex] closes §0§lBar's Menu\nclick on slot 10 cancelled\n"), out);
+		out = StandIn.run("Alex: /bar gui", "click Alex 54", "click Alex 10");
+		assertTrue(out.contains("click on slot 54 cancelled\nAlex's balance: 80.02\n"), out);
 
 		out = StandIn.run("eco Alex 5", "Alex: /bar gui", "click Alex 11");
 		assertTrue(out.contains("[Alex] §f[§6theBartender§f] §cYou can't afford §a§l$9.99§f for §7§lSoda§f ."), out);
 		assertFalse(out.contains("+ POTION") || out.contains("closes"), out);
+	}
+
+	@Test
+	void strengthResetAndAnEffectWithoutAnOldPotionGiveTheirPotions() throws Exception {
+		join("Ivy");
+		Path config = Path.of("plugins/prinoRa/config.yml");
+		String text = Files.readString(config);
+		for (String[] drink : new String[][] {{"Corona Beer", "INCREASE_DAMAGE"}, {"Heineken Beer", "RESET"}, {"Wine", "BLINDNESS"}}) {
+			int type = text.indexOf("type:", text.indexOf(drink[0]));
+			text = text.substring(0, type) + text.substring(type).replaceFirst("type: \\w+", "type: " + drink[1]);
+		}
+		Files.writeString(config, text);
+		String out = StandIn.run("Steve: /bar reload", "Ivy: /bar gui", "click Ivy 14", "Ivy: /bar gui", "click Ivy 15", "Ivy: /bar gui", "click Ivy 16");
+		assertTrue(out.contains("[Ivy] + POTION \"§6Corona Beer\" lore=[§fSanity: §c-%7] base=STRENGTH color=OLIVE\n"), out);
+		assertTrue(out.contains("[Ivy] + POTION \"§2Heineken Beer\" lore=[§fSanity: §c-%14] color=GREEN\n"), out);
+		assertTrue(out.contains("[Ivy] + POTION \"§9Wine\" lore=[§fSanity: §c-%20] color=RED effects=[BLINDNESS 1200 ticks, amplifier 0]\n"), out);
 	}
 
 	@Test

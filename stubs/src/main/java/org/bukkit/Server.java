@@ -25,7 +25,6 @@ import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerItemConsumeEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
@@ -82,8 +81,7 @@ public class Server {
 				pluginManager.callEvent(new PlayerJoinEvent(player));
 			} else if (words[0].equals("click")) {
 				Player player = getPlayer(words[1]);
-				Inventory inventory = player.getOpenInventory();
-				InventoryClickEvent event = new InventoryClickEvent(player, inventory, inventory.getItem(Integer.parseInt(words[2])));
+				InventoryClickEvent event = new InventoryClickEvent(player, player.getOpenInventory(), Integer.parseInt(words[2]));
 				pluginManager.callEvent(event);
 				if (event.isCancelled()) System.out.println("click on slot " + words[2] + " cancelled");
 			} else if (words[0].equals("drink")) {

@@ -1,5 +1,5 @@
 // Stand-in for an online player: a 36-slot inventory, the inventory he has open, an empty cursor
-// and the potion effects given to him; prints what opens, closes and takes effect.
+// and the potion effects given to him; prints what opens, closes, and takes effect or ends.
 package org.bukkit.entity;
 
 import java.nio.charset.StandardCharsets;
@@ -13,6 +13,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
 
 public class Player extends CommandSender {
 	private final UUID uniqueId;
@@ -55,6 +56,10 @@ public class Player extends CommandSender {
 	public void addPotionEffect(PotionEffect effect) {
 		effects.add(effect);
 		System.out.println("[" + getName() + "] gets effect " + effect);
+	}
+
+	public void removePotionEffect(PotionEffectType type) {
+		if (effects.removeIf(effect -> effect.getType() == type)) System.out.println("[" + getName() + "] loses effect " + type);
 	}
 
 	public Collection<PotionEffect> getActivePotionEffects() {

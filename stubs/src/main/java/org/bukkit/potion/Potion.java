@@ -1,4 +1,5 @@
-// Stand-in for the server's older potion builder. Like a server, it refuses a null type.
+// Stand-in for the server's older potion builder. Like a server, it refuses a null type, and a level
+// for water.
 package org.bukkit.potion;
 
 import org.bukkit.Material;
@@ -9,12 +10,13 @@ public class Potion {
 	private final PotionType type;
 
 	public Potion(PotionType type) {
-		this(type, 1);
+		this.type = type;
 	}
 
 	public Potion(PotionType type, int level) {
+		this(type);
 		if (type == null) throw new IllegalArgumentException("Type cannot be null");
-		this.type = type;
+		if (type == PotionType.WATER) throw new IllegalArgumentException("Water bottles don't have a level");
 	}
 
 	public ItemStack toItemStack(int amount) {

@@ -3,7 +3,7 @@ package org.bukkit.potion;
 
 public enum PotionType {
 	WATER(null), REGEN(PotionEffectType.REGENERATION), SPEED(PotionEffectType.SPEED), JUMP(PotionEffectType.JUMP),
-	INSTANT_HEAL(PotionEffectType.HEAL), INSTANT_DAMAGE(PotionEffectType.HARM);
+	INSTANT_HEAL(PotionEffectType.HEAL), INSTANT_DAMAGE(PotionEffectType.HARM), STRENGTH(PotionEffectType.INCREASE_DAMAGE);
 
 	private final PotionEffectType effect;
 

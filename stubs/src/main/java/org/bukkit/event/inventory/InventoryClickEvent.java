@@ -1,4 +1,5 @@
-// Stand-in for the server's event: a player clicked a slot of the inventory he has open.
+// Stand-in for the server's event: a player clicked a slot of the view he has open. Raw slots count
+// on from the open inventory's last slot into his own.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
@@ -8,13 +9,19 @@ import org.bukkit.inventory.ItemStack;
 public class InventoryClickEvent {
 	private final Player whoClicked;
 	private final Inventory inventory;
+	private final int rawSlot;
 	private final ItemStack currentItem;
 	private boolean cancelled;
 
-	public InventoryClickEvent(Player whoClicked, Inventory inventory, ItemStack currentItem) {
+	public InventoryClickEvent(Player whoClicked, Inventory inventory, int rawSlot) {
 		this.whoClicked = whoClicked;
 		this.inventory = inventory;
-		this.currentItem = currentItem;
+		this.rawSlot = rawSlot;
+		this.currentItem = rawSlot < inventory.getSize() ? inventory.getItem(rawSlot) : whoClicked.getInventory().getItem(rawSlot - inventory.getSize());
+	}
+
+	public int getRawSlot() {
+		return rawSlot;
 	}
 
 	public Inventory getInventory() {
