@@ -3,9 +3,6 @@ package prinoRa;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -74,20 +71,13 @@ class CommandsTest {
 		assertTrue(StandIn.run("Steve: /bar resetsanity Ghost").contains(NOT_ONLINE));
 	}
 
-	static void setSodaPrice(String price) throws Exception {
-		Path config = Path.of("plugins/prinoRa/config.yml");
-		String text = Files.readString(config);
-		int soda = text.indexOf("price", text.indexOf("Soda"));
-		Files.writeString(config, text.substring(0, soda) + text.substring(soda).replaceFirst("price: '[0-9.]+'", "price: '" + price + "'"));
-	}
-
 	@Test
 	void reloadReadsTheEditedFile() throws Exception {
-		setSodaPrice("1.25");
+		StandIn.editConfig("Soda", "price: '[0-9.]+'", "price: '1.25'");
 		String out = StandIn.run("Steve: /bar reload", "Steve: /bar gui");
 		assertTrue(out.contains("[Steve] " + PREFIX + "§ayou reloaded the config files successfully!"), out);
 		assertTrue(out.contains("\n  11: POTION \"§7Soda\" lore=[§fEffect: §9Regeneration, §7Duration: §f1.0, §fSanity: §c-%1,  , §fPrice: §a$1.25]"), out);
-		setSodaPrice("2.5");
+		StandIn.editConfig("Soda", "price: '[0-9.]+'", "price: '2.5'");
 		out = StandIn.run("bar reload", "Steve: /bar gui");
 		assertTrue(out.contains("\n§ayou reloaded the config files successfully!\n"), out);
 		assertTrue(out.contains("§fPrice: §a$2.5]"), out);

@@ -3,8 +3,6 @@ package prinoRa;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 
 import org.bukkit.Material;
@@ -45,13 +43,8 @@ class ListenersTest {
 	@Test
 	void strengthResetAndAnEffectWithoutAnOldPotionGiveTheirPotions() throws Exception {
 		join("Ivy");
-		Path config = Path.of("plugins/prinoRa/config.yml");
-		String text = Files.readString(config);
-		for (String[] drink : new String[][] {{"Corona Beer", "INCREASE_DAMAGE"}, {"Heineken Beer", "RESET"}, {"Wine", "BLINDNESS"}}) {
-			int type = text.indexOf("type:", text.indexOf(drink[0]));
-			text = text.substring(0, type) + text.substring(type).replaceFirst("type: \\w+", "type: " + drink[1]);
-		}
-		Files.writeString(config, text);
+		for (String[] drink : new String[][] {{"Corona Beer", "INCREASE_DAMAGE"}, {"Heineken Beer", "RESET"}, {"Wine", "BLINDNESS"}})
+			StandIn.editConfig(drink[0], "type: \\w+", "type: " + drink[1]);
 		String out = StandIn.run("Steve: /bar reload", "Ivy: /bar gui", "click Ivy 14", "Ivy: /bar gui", "click Ivy 15", "Ivy: /bar gui", "click Ivy 16");
 		assertTrue(out.contains("[Ivy] + POTION \"§6Corona Beer\" lore=[§fSanity: §c-%7] base=STRENGTH color=OLIVE\n"), out);
 		assertTrue(out.contains("[Ivy] + POTION \"§2Heineken Beer\" lore=[§fSanity: §c-%14] color=GREEN\n"), out);

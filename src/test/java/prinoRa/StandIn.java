@@ -41,6 +41,14 @@ final class StandIn {
 		});
 	}
 
+	/** In plugins/prinoRa/config.yml, replaces the pattern's first match after the given text. */
+	static void editConfig(String after, String pattern, String replacement) throws Exception {
+		Path config = Path.of("plugins/prinoRa/config.yml");
+		String text = Files.readString(config);
+		int at = text.indexOf(after);
+		Files.writeString(config, text.substring(0, at) + text.substring(at).replaceFirst(pattern, replacement));
+	}
+
 	static String run(String... lines) throws Exception {
 		return capture(() -> {
 			for (String line : lines)
