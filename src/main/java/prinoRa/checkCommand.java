@@ -22,10 +22,9 @@ public class checkCommand implements CommandExecutor {
   		  player = (Player) sender;
   		  if (player.hasPermission("prinora.check") || player.hasPermission("prinora.*") || player.isOp())
   		  {
-  			String sanityMessageNew = Main.sanityMessage;
   			// The prefix is joined before translating, so '&' codes in both the prefix and the
   			// message are turned into colours.
-  			String fixedSyntax = sanityMessageNew.replace("{keyword}", Main.sanityKeyword).replace("{sanity}", "&c&l" + Main.playersSanity.get(player.getUniqueId()) + "&f").replace("{keyword}", Main.sanityKeyword);
+  			String fixedSyntax = Main.sanityMessage.replace("{keyword}", Main.sanityKeyword).replace("{sanity}", "&c&l" + Main.playersSanity.get(player.getUniqueId()) + "&f").replace("{keyword}", Main.sanityKeyword);
   		    player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.prefix + fixedSyntax));
   		  }
   		  else

@@ -90,8 +90,7 @@ public class commandManager implements CommandExecutor {
 			  		  player = (Player) sender;
 			  		  if (player.hasPermission("prinora.check") || player.hasPermission("prinora.*") || player.isOp())
 			  		  {
-			  			String sanityMessageNew = Main.sanityMessage;
-			  			String fixedSyntax = sanityMessageNew.replace("{keyword}", Main.sanityKeyword).replace("{sanity}", "&c&l" + Main.playersSanity.get(player.getUniqueId()) + "&f").replace("{keyword}", Main.sanityKeyword);
+			  			String fixedSyntax = Main.sanityMessage.replace("{keyword}", Main.sanityKeyword).replace("{sanity}", "&c&l" + Main.playersSanity.get(player.getUniqueId()) + "&f").replace("{keyword}", Main.sanityKeyword);
 			  		    player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.prefix + fixedSyntax));
 			  		  }
 			  		  else
@@ -123,8 +122,7 @@ public class commandManager implements CommandExecutor {
 						          // 101 fall to the range message.
 						          if ((isNumeric(args[2])) && (Integer.parseInt(args[2]) <= Integer.parseInt(Main.maxSanity)) && (Integer.parseInt(args[2]) > Integer.parseInt(Main.wastedSanity)))
 						          {
-						        	String setSanityNew = Main.setSanityMessage;
-						  			String fixedSyntax = setSanityNew.replace("{player}", args[1]).replace("{keyword}", Main.sanityKeyword).replace("{sanity}", args[2]).replace("{keyword}", Main.sanityKeyword);
+						  			String fixedSyntax = Main.setSanityMessage.replace("{player}", args[1]).replace("{keyword}", Main.sanityKeyword).replace("{sanity}", args[2]).replace("{keyword}", Main.sanityKeyword);
 						            player.sendMessage(ChatColor.translateAlternateColorCodes('&', fixedSyntax));
 						            // Sanity is stored by UUID, so it stays with the player across
 						            // name changes.
@@ -132,10 +130,9 @@ public class commandManager implements CommandExecutor {
 						          }
 						          else
 						          {
-							        String setSanityWrongNew = Main.setSanityWrong;
 						  			// The shown range starts at wastedSanity + 1 to match the
 						  			// exclusive lower bound above.
-						  			String fixedSyntax = setSanityWrongNew.replace("{keyword}", Main.sanityKeyword).replace("{range}", String.valueOf(Integer.parseInt(Main.wastedSanity) + 1) + "-" + Main.maxSanity + "§r");
+						  			String fixedSyntax = Main.setSanityWrong.replace("{keyword}", Main.sanityKeyword).replace("{range}", String.valueOf(Integer.parseInt(Main.wastedSanity) + 1) + "-" + Main.maxSanity + "§r");
 						      		player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.prefix + fixedSyntax));
 						          }
 						        }
@@ -164,8 +161,7 @@ public class commandManager implements CommandExecutor {
 						    if (target == null) { player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.prefix + Main.playerNotOnline)); }
 						    else
 						    {
-						    	String setSanityNew = Main.resetSanityMessage;
-						  		String fixedSyntax = setSanityNew.replace("{player}", "&l" + target.getName() + "&f").replace("{keyword}", Main.sanityKeyword);
+						  		String fixedSyntax = Main.resetSanityMessage.replace("{player}", "&l" + target.getName() + "&f").replace("{keyword}", Main.sanityKeyword);
 						      player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.prefix + fixedSyntax));
 						      // Resetting puts the target back at maxSanity.
 						      Main.playersSanity.put(target.getUniqueId(), Integer.parseInt(Main.maxSanity));
@@ -320,7 +316,6 @@ public class commandManager implements CommandExecutor {
 			{
 				ItemStack p2 = new ItemStack(Material.POTION, 1);
 				PotionMeta pm2 = (PotionMeta) p2.getItemMeta();
-				String newDur = "";
 				Double newMathDur = 0.0;
 				String fixedLore = "";
 				
@@ -333,19 +328,17 @@ public class commandManager implements CommandExecutor {
 				int sanityReduce = Main.drinkList.get(j).getSanity();
 				Color previewColor = Main.drinkList.get(j).getpreviewColor();
 				
-				newDur = String.valueOf(dur);
 				// Duration is configured in minutes and converted to ticks at 20 per second. For
 				// example, 1.5 becomes 1.5 * 20 * 60 = 1800.0.
-				newMathDur = Double.valueOf(newDur) * 20 * 60;
+				newMathDur = dur * 20 * 60;
 
 				// {durationTime} receives the tick value. The lore line below divides by 20 and 60
 				// again, so it shows minutes.
 				fixedLore = lore.replace("{durationTime}", String.valueOf(newMathDur));
 
-				PotionEffectType theEffect = PotionEffectType.HEAL; 
 				// Every drink gets the same HEAL effect for 4000 ticks at amplifier 1, whatever
 				// its configuration says.
-				PotionEffect effectType = new PotionEffect(theEffect, 4000, 1);
+				PotionEffect effectType = new PotionEffect(PotionEffectType.HEAL, 4000, 1);
 				
 				// ->Code for preview's color
 				try {

@@ -48,10 +48,9 @@ public class inventoryListener implements Listener {
 		{	
 			for(int s=0;s<Main.drinksAmount;s++) 
 			{	
-				Drink d = new Drink();
 				// Drink index s is also used as the config key under "bar." further down, so list
 				// order must match those numbered sections.
-				d = Main.drinkList.get(s);					
+				Drink d = Main.drinkList.get(s);
 				if (clicked.hasItemMeta() && clicked.getItemMeta().hasDisplayName())
 				{
 				// Skips the item already held on the cursor, so a drag or re-click of the same
