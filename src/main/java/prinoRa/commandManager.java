@@ -305,17 +305,17 @@ public class commandManager implements CommandExecutor {
 		
 		String exitMaterial = Bukkit.getPluginManager().getPlugin("prinoRa").getConfig().getString("exitMaterial").toUpperCase();
 		
-		ItemStack hExit = new ItemStack(Material.getMaterial(exitMaterial), 1); // EXIT ITEM MATERIAL
-			ItemMeta hmExit = hExit.getItemMeta();
-			hmExit.setDisplayName(ChatColor.translateAlternateColorCodes('&', Main.bartenderExit)); // EXIT NAME(TITLE)
-			hExit.setItemMeta(hmExit);
+		ItemStack exitItem = new ItemStack(Material.getMaterial(exitMaterial), 1); // EXIT ITEM MATERIAL
+			ItemMeta exitMeta = exitItem.getItemMeta();
+			exitMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', Main.bartenderExit)); // EXIT NAME(TITLE)
+			exitItem.setItemMeta(exitMeta);
 			
 			// drinkList must hold at least drinksAmount entries. Each drink goes into its own
 			// configured slot.
 			for (int j = 0; j < Main.drinksAmount; j++)
 			{
-				ItemStack p2 = new ItemStack(Material.POTION, 1);
-				PotionMeta pm2 = (PotionMeta) p2.getItemMeta();
+				ItemStack potion = new ItemStack(Material.POTION, 1);
+				PotionMeta potionMeta = (PotionMeta) potion.getItemMeta();
 				Double newMathDur = 0.0;
 				String fixedLore = "";
 				
@@ -338,29 +338,29 @@ public class commandManager implements CommandExecutor {
 
 				// Every drink gets the same HEAL effect for 4000 ticks at amplifier 1, whatever
 				// its configuration says.
-				PotionEffect effectType = new PotionEffect(PotionEffectType.HEAL, 4000, 1);
+				PotionEffect effect = new PotionEffect(PotionEffectType.HEAL, 4000, 1);
 				
 				// ->Code for preview's color
 				try {
 				// If the server's PotionMeta has no setColor, the error is swallowed and the
 				// potion keeps its default colour.
-				pm2.setColor(previewColor);
+				potionMeta.setColor(previewColor);
 				} catch (NoSuchMethodError e) {}
-				pm2.addCustomEffect(effectType, true);
-				pm2.setDisplayName(ChatColor.translateAlternateColorCodes('&', color + name));
-				pm2.setLore(Arrays.asList(
+				potionMeta.addCustomEffect(effect, true);
+				potionMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', color + name));
+				potionMeta.setLore(Arrays.asList(
 						ChatColor.translateAlternateColorCodes('&', fixedLore)
 						,ChatColor.translateAlternateColorCodes('&', Main.durationKeyword + ": &f" + (newMathDur / 20 / 60))
 						,ChatColor.translateAlternateColorCodes('&', Main.sanityKeyword + ": &c-" + "%" + sanityReduce)
 						," "
 						,ChatColor.translateAlternateColorCodes('&', Main.priceKeyword + ": &a$" + price)
 						));
-				p2.setItemMeta(pm2);
-				barMenu.setItem(slot, p2);
+				potion.setItemMeta(potionMeta);
+				barMenu.setItem(slot, potion);
 
 			}
 			// The exit item is placed last, so it replaces any drink configured for the same slot.
-			barMenu.setItem(Main.exitSlot, hExit);
+			barMenu.setItem(Main.exitSlot, exitItem);
 	}
 	
 	/**

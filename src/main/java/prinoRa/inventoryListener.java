@@ -57,10 +57,10 @@ public class inventoryListener implements Listener {
 				// stack does not buy it again.
 				if(!player.getItemOnCursor().equals(clicked))
 				{
-					String fixedPath = d.getColor()+d.getName();
+					String fixedName = d.getColor()+d.getName();
 				// Drinks are matched by colour code plus name after translation, the same string
 				// later written as the potion's display name.
-				if(clicked.getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', fixedPath)))
+				if(clicked.getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', fixedName)))
 				{
 				int durationNew=0;
 				try
@@ -70,7 +70,7 @@ public class inventoryListener implements Listener {
 					double dur = Double.valueOf(d.getDuration());	
 					durationNew = (int) (dur * 20 * 60);
 				}
-				catch (Exception armor_stand_bug)
+				catch (Exception e)
 				{
 					durationNew=1;
 				}
